@@ -94,7 +94,7 @@ public class NovaReceiptRestController {
 			e.printStackTrace();
 		}
 
-		return ResponseEntity.ok(jresponse);
+		return httyresPonse.isCommitted() ? null : ResponseEntity.ok(jresponse);
 
 	}
 
@@ -137,7 +137,7 @@ public class NovaReceiptRestController {
 			if (Util.has(customerProfile)) {
 				log.info("customer profile for this number is : " + customerProfile);
 				
-				NovaOrder novaOrder = novaOrderRepository.findByOrderIdMobileApp(orderId);
+				NovaOrder novaOrder = novaOrderRepository.findByOrderIdMobileAppAndAddressNovaCustomerProfile(orderId, customerProfile);
 				
 				if (Util.has(novaOrder)) {
 					log.info("novaOrder for this order id is : " + novaOrder);
@@ -215,8 +215,8 @@ public class NovaReceiptRestController {
 							parameters.put("address", "House/Building No"+ (novaAdress.getBuildingNumber() == null ? "" : novaAdress.getBuildingNumber())
 							 + (novaAdress.getAppartmentNumber() == null ? "" : novaAdress.getAppartmentNumber())
 							 +"StreetNo "+ novaAdress.getStreet()+
-							 "District " + (novaAdress.getDistrict() == null ? "N/A" : novaAdress.getSapDistrict().getDistrict())+
-							 "City "+novaAdress.getSapCity().getCity());
+							 "District " + (novaAdress.getDistrict() == null || novaAdress.getSapDistrict() == null ? "N/A" : novaAdress.getSapDistrict().getDistrict())+
+							 "City "+(novaAdress.getSapCity() == null ? "N/A" : novaAdress.getSapCity().getCity()));
 						} catch (IllegalAccessException e) {
 							e.printStackTrace();
 						} catch (InvocationTargetException e) {
@@ -291,7 +291,7 @@ public class NovaReceiptRestController {
 
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -49,7 +49,7 @@ class NovaReceiptRestControllerTest {
 		jdbc.update("INSERT INTO nova_order (id, orderidmobileapp, deliverypersonname, deliverydispatchdate,"
 				+ " deliveryinvoicenumber, addressid) VALUES (?, ?, ?, ?, ?, ?)", 1, "1001", "Omar",
 				"2026-12-15 10:00:00", "5567", 3);
-		jdbc.update("INSERT INTO nova_order (id, orderidmobileapp) VALUES (?, ?)", 2, "1002");
+		jdbc.update("INSERT INTO nova_order (id, orderidmobileapp, addressid) VALUES (?, ?, ?)", 2, "1002", 5);
 		jdbc.update("INSERT INTO nova_product (productid, productname) VALUES (?, ?), (?, ?)", 7, "Water 330ml", 9,
 				"Water 1.5L");
 		jdbc.update("INSERT INTO nova_order_detail (id, orderid, addressid, productid) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
@@ -72,6 +72,25 @@ class NovaReceiptRestControllerTest {
 		jdbc.update("UPDATE nova_order SET deliveryinvoicenumber = ? WHERE id = ?", "INV 5567", 1);
 		jdbc.update("UPDATE nova_customer_profile SET customername_eng = ? WHERE id = ?", "Sara Al-Harbi", 1);
 		assertThat(receipt("1001")).contains("INV 5567", "Sara Al-Harbi").doesNotContain("INV INV", "Sara Ali");
+	}
+
+	@Test
+	void addressWithoutSapCityAndDistrictPrintsNotAvailable() throws IOException {
+		jdbc.update("UPDATE nova_address SET sapCityid = NULL, sapDistrictid = NULL WHERE id = ?", 3);
+		assertThat(receipt("1001")).contains("King Fahd Road 3", "District N/A", "City N/A", "Water 330ml");
+	}
+
+	@Test
+	void orderOfAnotherCustomerIsNotPrinted() throws IOException {
+		jdbc.update("INSERT INTO nova_customer_profile (id, mobileno) VALUES (?, ?)", 2, "0559876543");
+		jdbc.update("UPDATE nova_address SET customerprofileid = ? WHERE id = ?", 2, 3);
+		assertThat(receipt("1001")).contains("Sara Ali", NOTE).doesNotContain("INV 5567", "Omar", "Water");
+	}
+
+	@Test
+	void receiptThatCannotBeMadeAnswersTheFailureCode() {
+		jdbc.update("UPDATE nova_order_detail SET addressid = NULL WHERE id = ?", 1);
+		assertThat(rest.getForObject("/downloadReceipt/0501234567/1001", String.class)).contains("\"code\":\"NL\"");
 	}
 
 	@Test
