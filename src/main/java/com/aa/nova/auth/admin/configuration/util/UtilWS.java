@@ -4,7 +4,7 @@ import com.aa.nova.auth.common.vo.JsonResponse;
 
 public class UtilWS {
 
-	public static JsonResponse getRequesRespone(String message, String code, Object data) {
+	public static JsonResponse getRequestResponse(String message, String code, Object data) {
 		return new JsonResponse(message, code, data);
 	}
 }

@@ -73,8 +73,8 @@ public class NovaReceiptRestController {
 	NovaAddressRepository novaAddressRepository;
 
 	@RequestMapping(value = "/downloadReceipt/{mobileNumber}/{orderId}", method = RequestMethod.GET)
-	public ResponseEntity<?> downloadSplaScriptFileByName(@PathVariable("mobileNumber") String mobileNumber,
-			@PathVariable("orderId") String orderId,HttpServletResponse httyresPonse, HttpServletRequest request) {
+	public ResponseEntity<?> downloadReceipt(@PathVariable("mobileNumber") String mobileNumber,
+			@PathVariable("orderId") String orderId,HttpServletResponse httpResponse, HttpServletRequest request) {
 
 		JsonResponse jresponse = null;
 
@@ -82,19 +82,19 @@ public class NovaReceiptRestController {
 
 			if ((Util.has(mobileNumber)) && (Util.has(orderId))) {
 
-				getJasperReport(request,httyresPonse,mobileNumber,orderId);
+				getJasperReport(request,httpResponse,mobileNumber,orderId);
 
-				jresponse = UtilWS.getRequesRespone(Constants.WS_Success, "S", new Object());
+				jresponse = UtilWS.getRequestResponse(Constants.WS_Success, "S", new Object());
 			} else {
-				jresponse = UtilWS.getRequesRespone(Constants.WS_NODATA_FOUND, "ND", new Object());
+				jresponse = UtilWS.getRequestResponse(Constants.WS_NODATA_FOUND, "ND", new Object());
 			}
 
 		} catch (Exception e) {
-			jresponse = UtilWS.getRequesRespone(Constants.WS_NULL, "NL", new Object());
+			jresponse = UtilWS.getRequestResponse(Constants.WS_NULL, "NL", new Object());
 			e.printStackTrace();
 		}
 
-		return httyresPonse.isCommitted() ? null : ResponseEntity.ok(jresponse);
+		return httpResponse.isCommitted() ? null : ResponseEntity.ok(jresponse);
 
 	}
 
