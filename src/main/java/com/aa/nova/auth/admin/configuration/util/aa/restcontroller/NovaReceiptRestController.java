@@ -110,20 +110,14 @@ public class NovaReceiptRestController {
 			path = request.getSession().getServletContext()
 					.getRealPath("resources" + File.separator + "invoiceReceipt_subreport.jasper");
 			
-			List<NovaProduct> novaProductList = new ArrayList<>();
-			novaProductList = productRepository.findAll();
+			List<NovaProduct> novaProductList = productRepository.findAll();
 
-			NovaCustomerProfile ncp = null;
-			
 			String driverName=null;
 			String deliveryDate=null;
 			String invoiceNumber=null;
 			NovaCustomerProfile customerProfile=null;
 			
-			NovaOrderDetail novaOrderDetail=null;
 			List<NovaOrderDetail> listNovaOrderDetail=new ArrayList<>();
-			
-			NovaAddress novaAddress=new NovaAddress();
 			
 			List<NovaAddress> novaAddresslist=new ArrayList<>();
 			
@@ -267,9 +261,8 @@ public class NovaReceiptRestController {
 				
 			}
 			
-			JasperReport jasperReport = null;
 			JasperDesign jasperDesign = JRXmlLoader.load(inputStream);
-			jasperReport = JasperCompileManager.compileReport(jasperDesign);
+			JasperReport jasperReport = JasperCompileManager.compileReport(jasperDesign);
 			JRBeanCollectionDataSource dataSource = new JRBeanCollectionDataSource(listNovaOrderDetail, false);
 			JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dataSource);
 			
