@@ -121,7 +121,7 @@ public class NovaReceiptRestController {
 			
 			List<NovaAddress> novaAddresslist=new ArrayList<>();
 			
-			NovaAddress novaAdress=null;
+			NovaAddress novaAddress=null;
 			
 			String commaSeparatedString="";
 			
@@ -170,19 +170,19 @@ public class NovaReceiptRestController {
 				
 				if (Util.has(listNovaOrderDetail)) {
 
-					for (NovaOrderDetail novaOrderDetail2 : listNovaOrderDetail) {
+					for (NovaOrderDetail novaOrderDetail : listNovaOrderDetail) {
 						
-						if(novaOrderDetail2!=null)
+						if(novaOrderDetail!=null)
 						{
 							if(commaSeparatedString!=null && !commaSeparatedString.trim().equals(""))
 							{
-								commaSeparatedString=commaSeparatedString+","+novaOrderDetail2.getAddress().getId();
+								commaSeparatedString=commaSeparatedString+","+novaOrderDetail.getAddress().getId();
 							}else
 							{
-								commaSeparatedString=commaSeparatedString+novaOrderDetail2.getAddress().getId();
+								commaSeparatedString=commaSeparatedString+novaOrderDetail.getAddress().getId();
 							}
 							
-							getProductName(novaProductList,novaOrderDetail2);
+							getProductName(novaProductList,novaOrderDetail);
 						}
 
 					}
@@ -202,15 +202,15 @@ public class NovaReceiptRestController {
 					// Only the first address of the order is printed
 					for (NovaAddress novaAddress2 : novaAddresslist) {
 						try {
-							novaAdress=new NovaAddress();
+							novaAddress=new NovaAddress();
 							
-							BeanUtils.copyProperties(novaAdress, novaAddress2);
+							BeanUtils.copyProperties(novaAddress, novaAddress2);
 							
-							parameters.put("address", "House/Building No"+ (novaAdress.getBuildingNumber() == null ? "" : novaAdress.getBuildingNumber())
-							 + (novaAdress.getAppartmentNumber() == null ? "" : novaAdress.getAppartmentNumber())
-							 +"StreetNo "+ novaAdress.getStreet()+
-							 "District " + (novaAdress.getDistrict() == null || novaAdress.getSapDistrict() == null ? "N/A" : novaAdress.getSapDistrict().getDistrict())+
-							 "City "+(novaAdress.getSapCity() == null ? "N/A" : novaAdress.getSapCity().getCity()));
+							parameters.put("address", "House/Building No"+ (novaAddress.getBuildingNumber() == null ? "" : novaAddress.getBuildingNumber())
+							 + (novaAddress.getAppartmentNumber() == null ? "" : novaAddress.getAppartmentNumber())
+							 +"StreetNo "+ novaAddress.getStreet()+
+							 "District " + (novaAddress.getDistrict() == null || novaAddress.getSapDistrict() == null ? "N/A" : novaAddress.getSapDistrict().getDistrict())+
+							 "City "+(novaAddress.getSapCity() == null ? "N/A" : novaAddress.getSapCity().getCity()));
 						} catch (IllegalAccessException e) {
 							e.printStackTrace();
 						} catch (InvocationTargetException e) {
